@@ -37,6 +37,7 @@ public class EyeTrackerSimulator
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		ViewPointGenerator viewPointGen = new ViewPointGenerator();
 
@@ -47,7 +48,8 @@ public class EyeTrackerSimulator
 			@Override
 			public void run()
 			{
-				while (!Thread.interrupted())
+				// checkError() turns true once the client has closed the connection.
+				while (!Thread.interrupted() && !out.checkError())
 				{
 					String viewPoint = viewPointGen.getRandomViewPoint();
 					out.println(viewPoint);					
@@ -63,6 +65,14 @@ public class EyeTrackerSimulator
 					}
 				}
 
+				try
+				{
+					clientSocket.close();
+					serverSocket.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 			}
 		});
 		

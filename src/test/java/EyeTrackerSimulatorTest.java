@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -40,5 +41,30 @@ public class EyeTrackerSimulatorTest
 				assertEquals(timestamp, fields[2]);
 			}
 		}
+		// Once its client has left, the simulator closes its server socket.
+		while (true)
+		{
+			try
+			{
+				new Socket("localhost", port).close();
+				Thread.sleep(100);
+			} catch (java.net.ConnectException e)
+			{
+				break;
+			}
+		}
+	}
+
+	@Test
+	public void busyPortStartsNoStream() throws Exception
+	{
+		Throwable[] failure = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+		try (ServerSocket busy = new ServerSocket(0))
+		{
+			new EyeTrackerSimulator(busy.getLocalPort());
+			Thread.sleep(1000);
+		}
+		assertNull(failure[0]);
 	}
 }
