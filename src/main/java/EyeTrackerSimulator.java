@@ -10,7 +10,7 @@ public class EyeTrackerSimulator
 	private Socket clientSocket;
 	private PrintWriter out;
 	private int port;
-	private int minTime = 1500;
+	private int timeRange = 1500;
 
 	public static void main(String[] args)
 	{
@@ -58,7 +58,7 @@ public class EyeTrackerSimulator
 					try
 					{
 						// Sleeps 500 to 1999 ms, since nextInt(1500) yields 0 to 1499.
-						Thread.sleep(r.nextInt(minTime) + 500); // Random interval.
+						Thread.sleep(r.nextInt(timeRange) + 500); // Random interval.
 					} catch (InterruptedException e)
 					{
 						e.printStackTrace();
